@@ -69,15 +69,7 @@ public final class SystemCmdUtil {
             System.exit(1);
         }
         boolean execResult;
-        String cmd = null;
-        if (CPEnvironmentHelper.getPlatform() == PlatformType.WINDOWS) {
-            cmd = "dir";
-        } else {
-            cmd = "ls";
-        }
-        // The user's argument is ignored; "dir" or "ls" runs instead. On Windows "dir" is a shell
-        // built-in, so exec fails and the result is false.
-        execResult = SystemCmdUtil.executeCommand(cmd);
+        execResult = SystemCmdUtil.executeCommand(args[0]);
         System.out.println("RC=" + execResult);
     }
 
