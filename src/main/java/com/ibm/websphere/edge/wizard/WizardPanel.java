@@ -1,15 +1,22 @@
 package com.ibm.websphere.edge.wizard;
 
 import com.ibm.websphere.edge.util.EButton;
+import com.ibm.websphere.edge.util.ImageCanvas;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
 import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
+import javax.swing.JTextArea;
 
 /**
 	This class contains all swing components and event handlers to correctly initialize and modify a Swing component.
@@ -72,6 +79,55 @@ public abstract class WizardPanel extends JPanel {
 		finish.setActionCommand("finish");
 	}
 	
+	/**
+		Lays the panel out as a column and adds the white header with the step title, its
+		description and the brand image, as the port and url panels build theirs.
+		@param stepKey Bundle key of the step title; its description is under stepKey + ".description".
+	*/
+	protected void addHeader(String stepKey) {
+		JPanel header = new JPanel(new GridBagLayout());
+		header.setBackground(Color.WHITE);
+		GridBagConstraints constraints = new GridBagConstraints();
+
+		JTextArea stepText = new JTextArea(CPWizard.resource.getString(stepKey));
+		stepText.setEditable(false);
+		stepText.setFocusable(false);
+		stepText.setFont(new Font("SansSerif", Font.BOLD, 12));
+		constraints.gridx = 0;
+		constraints.gridy = 0;
+		constraints.insets = new Insets(5, 5, 2, 5 + 15);
+		constraints.anchor = GridBagConstraints.NORTHWEST;
+		constraints.fill = GridBagConstraints.BOTH;
+		header.add(stepText, constraints);
+
+		JTextArea stepDescription = new JTextArea(CPWizard.resource.getString(stepKey + ".description"));
+		stepDescription.setLineWrap(true);
+		stepDescription.setWrapStyleWord(true);
+		stepDescription.setEditable(false);
+		stepDescription.setFocusable(false);
+		constraints.gridy = 1;
+		constraints.weightx = 1;
+		constraints.insets = new Insets(2, 30, 2, 5 + 15);
+		header.add(stepDescription, constraints);
+
+		ImageCanvas image = new ImageCanvas("/resources/brand.png");
+		constraints.gridx = 2;
+		constraints.gridy = 0;
+		constraints.gridheight = 2;
+		constraints.insets = new Insets(0, 0, 0, 0);
+		constraints.anchor = GridBagConstraints.NORTHEAST;
+		constraints.fill = GridBagConstraints.NONE;
+		header.add(image, constraints);
+
+		// The image height is the header's height, so the vertical glue below takes the rest.
+		Dimension size = new Dimension(1000, image.getPreferredSize().height);
+		header.setMaximumSize(size);
+		header.setPreferredSize(size);
+
+		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
+		add(header);
+	}
+
 	/**
 		Validates the panel. Does not mark the panel invalid unless the user has provided bad information.
 		@return true if the panel is valid, false if it is fouled.

@@ -72,9 +72,8 @@ public class WizardPanelPort extends WizardPanel {
 		Saves the value in the port text field to the bean.
 	*/
 	public void save() {
-		// Assumes isPanelValid passed; unparsable text throws NumberFormatException here. Unlike
-		// validation, the text is not trimmed, so " 80" would fail.
-		bean.setPort(Integer.parseInt(port.getText()));
+		// Assumes isPanelValid passed; unparsable text throws NumberFormatException here.
+		bean.setPort(Integer.parseInt(port.getText().trim()));
 	}
 	
 	/**
