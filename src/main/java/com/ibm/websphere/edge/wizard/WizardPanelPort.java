@@ -72,8 +72,12 @@ public class WizardPanelPort extends WizardPanel {
 		Saves the value in the port text field to the bean.
 	*/
 	public void save() {
-		// Assumes isPanelValid passed; unparsable text throws NumberFormatException here.
-		bean.setPort(Integer.parseInt(port.getText().trim()));
+		try {
+			bean.setPort(Integer.parseInt(port.getText().trim()));
+		}
+		catch (NumberFormatException e) {
+			// Back saves without validating, so text that is not a number keeps the bean's port.
+		}
 	}
 	
 	/**

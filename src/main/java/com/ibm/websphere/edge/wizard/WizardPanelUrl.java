@@ -211,8 +211,8 @@ public class WizardPanelUrl extends WizardPanel {
 		Saves the url text field value to the bean.
 	*/
 	public void save() {
-		// Stored untrimmed; validation only checks that the trimmed text is not empty.
-		bean.setUrl(url.getText());
+		// Stored trimmed, as validation checks the trimmed text.
+		bean.setUrl(url.getText().trim());
 	}
 	
 	/**

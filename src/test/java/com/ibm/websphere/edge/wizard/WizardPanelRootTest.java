@@ -78,6 +78,11 @@ public class WizardPanelRootTest {
 	public void invalidInputShowsTheErrorAndStays() throws Exception {
 		click(current().getNextButton());
 		WizardPanelPort port = (WizardPanelPort) current();
+		type(port.port, "abc");
+		click(port.getBackButton());
+		assertEquals(0, root.currentPanel);
+		click(current().getNextButton());
+		assertEquals("80", port.port.getText());
 		for (String text : new String[] { "abc", "65536" }) {
 			type(port.port, text);
 			assertEquals(message("panel.port.invalidPort"), clickForDialog(port.getNextButton()));
