@@ -2,6 +2,7 @@ package com.ibm.websphere.edge.util;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The class invokes system commands using Runtime.getRuntime().exec(command)
@@ -50,15 +51,27 @@ public final class SystemCmdUtil {
         return rc;
     }
 
-    private static boolean hasNoErrorOutput(Process proc) throws IOException {
+    private static boolean hasNoErrorOutput(Process proc) throws IOException, InterruptedException {
         StringBuffer cmdOutput = new StringBuffer();
         InputStream err = proc.getErrorStream();
+        InputStream out = proc.getInputStream();
+        // stdout is read and dropped on its own thread, so a command that fills its stdout pipe
+        // does not block.
+        new Thread(() -> {
+            try (out) {
+                out.transferTo(OutputStream.nullOutputStream());
+            } catch (IOException e) {
+                // the command's stdout is not used
+            }
+        }).start();
+        proc.getOutputStream().close();
         int b;
-        // Reads stderr until the stream closes, one byte at a time as a char; stdout is never
-        // read, so a command that fills its stdout pipe can block.
+        // Reads stderr until the stream closes, one byte at a time as a char.
         while ((b = err.read()) != -1) {
             cmdOutput.append((char) b);
         }
+        err.close();
+        proc.waitFor();
         // Any stderr output counts as failure, even if the exit code is zero.
         return cmdOutput.length() == 0;
     }

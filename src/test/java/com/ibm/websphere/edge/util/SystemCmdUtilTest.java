@@ -24,4 +24,9 @@ public class SystemCmdUtilTest {
         assertFalse(SystemCmdUtil.executeCommand("ls /no/such/directory"));
         assertFalse(SystemCmdUtil.executeCommand("no-such-command"));
     }
+
+    @Test(timeout = 30000)
+    public void executeCommandReturnsWhenTheCommandWritesALotToStdout() {
+        assertTrue(SystemCmdUtil.executeCommand("head -c 1000000 /dev/zero"));
+    }
 }
