@@ -3,6 +3,7 @@ package com.ibm.websphere.edge.util;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Properties;
@@ -19,13 +20,12 @@ public final class WindowsRegistryUtil {
     private static String mainDirectory;
 
     static {
-        // If the properties resource is missing, version stays null and the key path contains
-        // "null".
-        String version = null;
-        try {
+        // If the properties resource is missing, version stays at 6.0, as it does without the key.
+        String version = "6.0";
+        try (InputStream in = WindowsRegistryUtil.class.getClassLoader().getResourceAsStream("resources/cpwizard.properties")) {
             Properties cpProperties = new Properties();
 
-            cpProperties.load(WindowsRegistryUtil.class.getClassLoader().getResourceAsStream("resources/cpwizard.properties"));
+            cpProperties.load(in);
             version = cpProperties.getProperty("version", "6.0");
         } catch (Exception e) {
             // catch any other exception errors
@@ -33,11 +33,10 @@ public final class WindowsRegistryUtil {
         String cpTempReg = CPEnvironmentHelper.getTmpDirectory() + File.separatorChar + "cp-registry.txt";
         String regPath = "HKEY_LOCAL_MACHINE\\SOFTWARE\\IBM\\WSES-Caching Proxy\\" + version + "\\Directories";
 
-        StringBuffer command = new StringBuffer();
-        // Only the key path is quoted; a tmp directory with spaces splits the export file
-        // argument.
-        command.append("regedit.exe").append(" ").append("/E").append(" ").append(cpTempReg).append(" ").append('"').append(regPath).append('"');
-        if (SystemCmdUtil.executeCommand(command.toString())) {
+        // Each argument is passed whole, so spaces in the export file path or the key do not split
+        // them.
+        String[] command = { "regedit.exe", "/E", cpTempReg, regPath };
+        if (SystemCmdUtil.executeCommand(command)) {
             // success, create the file path that leads to the export file
             File cpRegFile = new File(cpTempReg);
             // tell the JVM to delete this file upon exit
