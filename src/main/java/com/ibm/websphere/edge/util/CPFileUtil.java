@@ -175,8 +175,8 @@ public final class CPFileUtil {
                 }
 
                 if (isMapDelDefined) {
-                    // The rules go after the line that follows the marker: a blank line, the
-                    // rules, then that line.
+                    // The rules go after the marker: a blank line, the rules, then the line that
+                    // follows the marker.
                     if (insertDel) {
                         fw.println();
                         fw.println(mapRules);
@@ -190,6 +190,12 @@ public final class CPFileUtil {
                     }
                 }
                 fw.println(line);
+            }
+            // A marker on the last line has no line after it, so its rules are added here.
+            if (isMapDelDefined && insertDel) {
+                fw.println();
+                fw.println(mapRules);
+                isMapDelDefined = false;
             }
             bc.close();
             fw.flush();
