@@ -29,7 +29,7 @@ public final class CPEnvironmentHelper {
 	 */
 	private static PlatformType determinePlatform() {
 		// Any os.name that does not start with "Windows", in any case, is treated as ULNIX.
-		PlatformType result = null;
+		PlatformType result;
 		String osString = System.getProperty("os.name");
 		// The pattern must match the whole string, so ".*" lets "Windows 10" or "windows xp"
 		// match.

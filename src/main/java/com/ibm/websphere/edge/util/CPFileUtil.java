@@ -103,21 +103,21 @@ public final class CPFileUtil {
         // Check if the config file exists and look for the two values to be changed
         if (!checkConfigFile()) {
             // Stops before any backup is taken when the file cannot be read.
-            return !true;
+            return false;
         }
 
         // Create a backup copy of the current config file
         if (!backupConfigFile()) {
             // The file is not changed when no backup exists, since the rewrite reads from the
             // backup.
-            return !true;
+            return false;
         }
 
         // Add the values
         if (!addConfigChanges(portValue, mapRules)) {
             // add changes failed for some reason so restore the original config file
             restoreConfigFile();
-            return !true;
+            return false;
         }
 
         // successful so return
@@ -207,16 +207,14 @@ public final class CPFileUtil {
             }
 
         } catch (Exception e) {
-            return !true;
+            return false;
         }
 
-        return !true;
+        return false;
     }
 
     public static void main(String[] args) {
-        boolean ruleResult = false;
-
-        ruleResult = CPFileUtil.updateConfig("9090", "Proxy /* http://foo.net/*");
+        boolean ruleResult = CPFileUtil.updateConfig("9090", "Proxy /* http://foo.net/*");
         System.out.println("updateConfig() rc=" + ruleResult);
     }
 

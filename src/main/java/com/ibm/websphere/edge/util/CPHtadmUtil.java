@@ -44,7 +44,6 @@ public final class CPHtadmUtil {
      */
     public static boolean createUser(String userName, String password, String realName) {
 
-        int count = 1;
         // The array form hands each value to htadm as a single argument, so spaces in them do not
         // split it. String.valueOf turns a null real name into the text "null".
         String[] command = new String[] { HTADM_CMD, "-adduser", PASSWD_FILE, String.valueOf(userName), String.valueOf(password),
@@ -62,7 +61,7 @@ public final class CPHtadmUtil {
             System.exit(1);
         }
 
-        boolean htadmResult = false;
+        boolean htadmResult;
 
         if (args.length >= 3) {
             htadmResult = CPHtadmUtil.createUser(args[0], args[1], args[2]);

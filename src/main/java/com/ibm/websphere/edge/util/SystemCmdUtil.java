@@ -81,8 +81,7 @@ public final class SystemCmdUtil {
             System.out.println("Usage: " + SystemCmdUtil.class.getName() + "<command to execute>");
             System.exit(1);
         }
-        boolean execResult;
-        execResult = SystemCmdUtil.executeCommand(args[0]);
+        boolean execResult = SystemCmdUtil.executeCommand(args[0]);
         System.out.println("RC=" + execResult);
     }
 
