@@ -65,7 +65,7 @@ public class WizardPanelPort extends WizardPanel {
 	public void restore() {
 		// Shows the bean's current port, which may be its initial value before anything has been
 		// saved.
-		port.setText(Integer.toString(bean.getPort()).toString());
+		port.setText(Integer.toString(bean.getPort()));
 	}
 	
 	/**
@@ -172,11 +172,11 @@ public class WizardPanelPort extends WizardPanel {
 		// The fixed 1000 width together with the image height keeps BoxLayout from giving the
 		// header extra vertical space.
 		header.setMaximumSize(
-			new Dimension(1000, (int) image.getPreferredSize().height)
+			new Dimension(1000, image.getPreferredSize().height)
 		);
 		
 		header.setPreferredSize(
-			new Dimension(1000, (int) image.getPreferredSize().height)
+			new Dimension(1000, image.getPreferredSize().height)
 		);
 		
 		//---- configure headers into wizard panel --------

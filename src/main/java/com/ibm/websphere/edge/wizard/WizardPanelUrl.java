@@ -118,11 +118,11 @@ public class WizardPanelUrl extends WizardPanel {
 		
 		// Fixing the header at the image height keeps the vertical glue below the body.
 		header.setMaximumSize(
-			new Dimension(1000, (int) image.getPreferredSize().height)
+			new Dimension(1000, image.getPreferredSize().height)
 		);
 		
 		header.setPreferredSize(
-			new Dimension(1000, (int) image.getPreferredSize().height)
+			new Dimension(1000, image.getPreferredSize().height)
 		);
 		
 		//---- add header to main panel ----
@@ -132,11 +132,11 @@ public class WizardPanelUrl extends WizardPanel {
 		
 		//---- configure and add body ----
 		
-		JPanel panelPanel = new JPanel();
+		JPanel urlPanel = new JPanel();
 		
 		GridBagLayout panelLayout = new GridBagLayout();
 		GridBagConstraints panelConstraints = new GridBagConstraints();
-		panelPanel.setLayout(panelLayout);
+		urlPanel.setLayout(panelLayout);
 		
 		panelConstraints.gridx = 0;
 		panelConstraints.gridy = 0;
@@ -149,9 +149,9 @@ public class WizardPanelUrl extends WizardPanel {
 		panelConstraints.anchor = GridBagConstraints.NORTHWEST;
 		panelLayout.setConstraints(note, panelConstraints);
 		// The read-only note takes the body panel's background.
-		note.setBackground(panelPanel.getBackground());
+		note.setBackground(urlPanel.getBackground());
 		
-		panelPanel.add(note);
+		urlPanel.add(note);
 		
 		panelConstraints.gridx = 0;
 		panelConstraints.gridy = 1;
@@ -164,7 +164,7 @@ public class WizardPanelUrl extends WizardPanel {
 		panelConstraints.anchor = GridBagConstraints.NORTHWEST;
 		panelLayout.setConstraints(label, panelConstraints);
 		
-		panelPanel.add(label);
+		urlPanel.add(label);
 		
 		panelConstraints.gridx = 1;
 		panelConstraints.gridy = 1;
@@ -177,9 +177,9 @@ public class WizardPanelUrl extends WizardPanel {
 		panelConstraints.anchor = GridBagConstraints.NORTHWEST;
 		panelLayout.setConstraints(url, panelConstraints);
 		
-		panelPanel.add(url);
+		urlPanel.add(url);
 		
-		add(panelPanel);
+		add(urlPanel);
 		
 		//---- add vertical glue and buttonPanel to main JPanel ----
 		
