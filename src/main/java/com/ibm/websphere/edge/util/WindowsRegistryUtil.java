@@ -26,7 +26,7 @@ public final class WindowsRegistryUtil {
             Properties cpProperties = new Properties();
 
             cpProperties.load(in);
-            version = cpProperties.getProperty("version", "6.0");
+            version = cpProperties.getProperty("version", version);
         } catch (Exception e) {
             // catch any other exception errors
         }
